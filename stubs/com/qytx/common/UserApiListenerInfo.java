@@ -1,0 +1,6 @@
+// Stand-in for the QiYuTianXia channel SDK's listener of this name; see QYTXApi.
+package com.qytx.common;
+
+public interface UserApiListenerInfo {
+	void onLogout(Object result);
+}
