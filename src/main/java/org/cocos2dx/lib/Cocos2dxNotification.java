@@ -42,17 +42,16 @@ public class Cocos2dxNotification {
 			Log.v("MyService", Class.forName(toClass).toString());
 			Intent localIntent = new Intent(paramContext, Class.forName(toClass));
 			localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			localIntent.addFlags(0x20000000);
+			localIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			// Request code is always 0; FLAG_ONE_SHOT lets the pending intent be sent only once.
 			localBuilder.setContentIntent(PendingIntent.getActivity(paramContext, 0, localIntent,
 					PendingIntent.FLAG_ONE_SHOT));
 
 			Notification notfi=localBuilder.build();
-			// Bits are OR-ed so all three stay set (1|2|4 = 7); assigning again would drop the
-			// earlier ones.
-			notfi.defaults = 1;
-			notfi.defaults |= 2;
-			notfi.defaults |= 4;
+			// Bits are OR-ed so all three stay set; assigning again would drop the earlier ones.
+			notfi.defaults = Notification.DEFAULT_SOUND;
+			notfi.defaults |= Notification.DEFAULT_VIBRATE;
+			notfi.defaults |= Notification.DEFAULT_LIGHTS;
 			localNotificationManager.notify(key, notfi);
 		} catch (ClassNotFoundException localClassNotFoundException) {
 			localClassNotFoundException.printStackTrace();
