@@ -25,36 +25,36 @@ public class Cocos2dxNotification {
 	 * 构建通知
 	 */
 	@SuppressLint("NewApi")
-	public static void doNotify(Context paramContext,String toClass,String contentTitle,String contentTxt,int key) {
+	public static void doNotify(Context context,String toClass,String contentTitle,String contentTxt,int key) {
 		// Key identifies the notification: posting again with the same key replaces the earlier
 		// one.
-		NotificationManager localNotificationManager = (NotificationManager) paramContext.getSystemService(Context.NOTIFICATION_SERVICE);
-		Notification.Builder localBuilder = new Notification.Builder(paramContext);
-		localBuilder.setSmallIcon(R.drawable.icon);
-		localBuilder.setTicker(contentTxt);
-		localBuilder.setContentTitle(contentTitle);
-		localBuilder.setContentText(contentTxt);
-		localBuilder.setAutoCancel(true);
+		NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+		Notification.Builder builder = new Notification.Builder(context);
+		builder.setSmallIcon(R.drawable.icon);
+		builder.setTicker(contentTxt);
+		builder.setContentTitle(contentTitle);
+		builder.setContentText(contentTxt);
+		builder.setAutoCancel(true);
 		try {
 			Log.v("MyService", toClass);
 			// If toClass names no loadable class, this throws, the exception is caught below and
 			// no notification is posted.
 			Log.v("MyService", Class.forName(toClass).toString());
-			Intent localIntent = new Intent(paramContext, Class.forName(toClass));
-			localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			localIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+			Intent intent = new Intent(context, Class.forName(toClass));
+			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			// Request code is always 0; FLAG_ONE_SHOT lets the pending intent be sent only once.
-			localBuilder.setContentIntent(PendingIntent.getActivity(paramContext, 0, localIntent,
+			builder.setContentIntent(PendingIntent.getActivity(context, 0, intent,
 					PendingIntent.FLAG_ONE_SHOT));
 
-			Notification notfi=localBuilder.build();
+			Notification notification=builder.build();
 			// Bits are OR-ed so all three stay set; assigning again would drop the earlier ones.
-			notfi.defaults = Notification.DEFAULT_SOUND;
-			notfi.defaults |= Notification.DEFAULT_VIBRATE;
-			notfi.defaults |= Notification.DEFAULT_LIGHTS;
-			localNotificationManager.notify(key, notfi);
-		} catch (ClassNotFoundException localClassNotFoundException) {
-			localClassNotFoundException.printStackTrace();
+			notification.defaults = Notification.DEFAULT_SOUND;
+			notification.defaults |= Notification.DEFAULT_VIBRATE;
+			notification.defaults |= Notification.DEFAULT_LIGHTS;
+			notificationManager.notify(key, notification);
+		} catch (ClassNotFoundException e) {
+			e.printStackTrace();
 		}
 
 	}
