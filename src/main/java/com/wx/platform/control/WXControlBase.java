@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Configuration;
-import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -216,7 +215,7 @@ public class WXControlBase {
 			// Only an all-digit value replaces the 2000 ms default. Digits beyond the int range
 			// still make Integer.valueOf throw NumberFormatException.
 			Matcher matcher = Pattern.compile("^[0-9]+$").matcher(
-					"" + SplashTime_);
+					SplashTime_);
 			if (matcher.find()) {
 				SplashTime = Integer.valueOf(SplashTime_);
 			}
@@ -233,10 +232,8 @@ public class WXControlBase {
 		((Activity) ctx).getWindowManager().getDefaultDisplay()
 				.getMetrics(metrics);
 
-		Resources r;
-		r = ctx.getResources();
 		// The bitmap is decoded only to read the image's own width and height.
-		InputStream is = r.openRawResource(miPic);
+		InputStream is = ctx.getResources().openRawResource(miPic);
 		BitmapDrawable bmpDraw = new BitmapDrawable(is);
 		Bitmap bmp = bmpDraw.getBitmap();
 		int backWidth = bmp.getWidth();
@@ -388,7 +385,7 @@ public class WXControlBase {
 	protected void PayHandler(final Activity ctx, final WXPayInfo payInfo) {
 		Log.i(TAG, payInfo.getOrderId());
 		List<NameValuePair> nameValue = new ArrayList<NameValuePair>();
-		final NameValuePair nv = new NameValuePair() {
+		nameValue.add(new NameValuePair() {
 			@Override
 			public String getValue() {
 				return payInfo.getOrderId();
@@ -398,8 +395,7 @@ public class WXControlBase {
 			public String getName() {
 				return "orderid";
 			}
-		};
-		nameValue.add(nv);
+		});
 		WXSdkHttpTask sdkTask = new WXSdkHttpTask(ctx);
 
 		String url = WXConfig.HOST + "/sdk/clientpaysuccess?"
