@@ -176,9 +176,9 @@ public class WXControlBase {
 	public void ChannelSplash(Context ctx) {
 		// A non-positive id is taken to mean there is no channelsplash drawable, so no overlay is
 		// shown.
-		int mnchannel = WXConfig.getDrawableResourceId(ctx, "channelsplash");
-		if (mnchannel > 0) {
-			setFirstSplash(ctx, mnchannel);
+		int splashId = WXConfig.getDrawableResourceId(ctx, "channelsplash");
+		if (splashId > 0) {
+			setFirstSplash(ctx, splashId);
 
 		} else {
 			WXHelper.getInstance(ctx).e(TAG,
@@ -419,7 +419,7 @@ public class WXControlBase {
 	 * id given in payInfo is copied into the shared settings.
 	 */
 	public boolean check_login(final WXPayInfo payInfo) {
-		boolean bre = false;
+		boolean notLoggedIn = false;
 		try {
 			if (payInfo.getServerId() != null) {
 				if (wxInfo.getServerId() !=payInfo
@@ -434,7 +434,7 @@ public class WXControlBase {
 
 		try {
 			if (mTokenInfo == null) {
-				bre = true;
+				notLoggedIn = true;
 				listener.OnPayProcessListener(14, "未登录",
 						payInfo.getOrderId(),
 						String.valueOf(wxInfo.getServerId()), "", "");
@@ -442,7 +442,7 @@ public class WXControlBase {
 		} catch (Exception e) {
 		}
 
-		return bre;
+		return notLoggedIn;
 	}
 
 	/**
