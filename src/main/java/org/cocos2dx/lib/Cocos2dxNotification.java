@@ -43,8 +43,9 @@ public class Cocos2dxNotification {
 			Intent intent = new Intent(context, Class.forName(toClass));
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-			// Request code is always 0; FLAG_ONE_SHOT lets the pending intent be sent only once.
-			builder.setContentIntent(PendingIntent.getActivity(context, 0, intent,
+			// The key is the request code, so each notification has its own pending intent;
+			// FLAG_ONE_SHOT lets it be sent only once.
+			builder.setContentIntent(PendingIntent.getActivity(context, key, intent,
 					PendingIntent.FLAG_ONE_SHOT));
 
 			Notification notification=builder.build();

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 public class Cocos2dxNotificationTest {
 
 	@Test
-	public void notifyPostsUnderKeyAndOpensTheClass_unknownClassPostsNone() {
+	public void notifyPostsUnderKeyAndOpensTheClass_unknownClassPostsNone() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
 		NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 
@@ -36,5 +36,10 @@ public class Cocos2dxNotificationTest {
 		Cocos2dxNotification.doNotify(app, "org.cocos2dx.lua.NoSuchActivity", "T", "X", 6);
 		assertNull(shadowOf(nm).getNotification(6));
 		assertEquals(1, shadowOf(nm).size());
+
+		// Each key opens the class once, whichever notification is tapped first.
+		Cocos2dxNotification.doNotify(app, AppActivity.class.getName(), "Title", "Other", 7);
+		n.contentIntent.send();
+		shadowOf(nm).getNotification(7).contentIntent.send();
 	}
 }
