@@ -8,6 +8,7 @@ import android.os.Handler;
 import com.fenlavio.qytx.sqhqs.R;
 
 public class LauchActivity extends Activity {
+	private final Handler handler = new Handler();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -20,8 +21,9 @@ public class LauchActivity extends Activity {
 	protected void onResume() {
 		super.onResume();
 		
-		// Scheduled on every resume, so coming back here starts AppActivity again after 2000 ms.
-		new Handler().postDelayed(new Runnable() {
+		// Scheduled on every resume and removed on pause, so coming back here starts AppActivity
+		// again after 2000 ms.
+		handler.postDelayed(new Runnable() {
 			
 			@Override
 			public void run() {
@@ -33,6 +35,12 @@ public class LauchActivity extends Activity {
 				delayClose();
 			}
 		}, 2000);
+	}
+	
+	@Override
+	protected void onPause() {
+		super.onPause();
+		handler.removeCallbacksAndMessages(null);
 	}
 	
 	//延迟关闭
