@@ -22,6 +22,7 @@ import com.wx.platform.model.WXSetting;
 import com.wx.platform.utils.WXChannelLoginAuthentication;
 import com.wx.platform.utils.WXGetUserInfoJsonUtils;
 
+import java.math.BigDecimal;
 import java.util.Map;
 
 /**
@@ -109,8 +110,8 @@ public class QiYuTianXiaControlCenter extends WXControlBase {
 		paymentInfo.setAppid(Integer.parseInt(wxInfo.getAppId()));
 		paymentInfo.setAppKey(wxInfo.getAppKey());
 		paymentInfo.setAgent("");
-		// Integer division, so 650 is sent as "6" and the remainder below 100 is dropped.
-		paymentInfo.setAmount("" + pric / 100);
+		// The price in cents as yuan: 650 is sent as "6.5" and 600 as "6".
+		paymentInfo.setAmount(BigDecimal.valueOf(pric, 2).stripTrailingZeros().toPlainString());
 		paymentInfo.setBillno(payInfo.getOrderId());
 		paymentInfo.setExtrainfo(payInfo.getOrderId());
 		paymentInfo.setSubject(payInfo.getProductName());

@@ -37,6 +37,7 @@ import com.wx.platform.model.WXSetting;
 import com.wx.platform.utils.WXHelper;
 import com.wx.platform.utils.WXProgressUtil;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -205,9 +206,8 @@ public class WXControlBase {
 		linearLayout.setGravity(Gravity.CENTER);
 
 		int SplashTime = 2000;
-		String Background = ""
-				+ WXHelper.getMetaDataValue(ctx,
-						"ChannelSplashBackgroundColor");
+		String Background = WXHelper.getMetaDataValue(ctx,
+				"ChannelSplashBackgroundColor");
 		// The meta-data value is read as text and checked before any use.
 		String SplashTime_ = ""
 				+ WXHelper.getMetaDataValue(ctx, "ChannelSplashTime");
@@ -238,6 +238,11 @@ public class WXControlBase {
 		Bitmap bmp = bmpDraw.getBitmap();
 		int backWidth = bmp.getWidth();
 		int backHeight = bmp.getHeight();
+		try {
+			is.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 
 		ImageView imageView = new ImageView(ctx);
 		imageView.setVisibility(View.VISIBLE);
@@ -247,8 +252,8 @@ public class WXControlBase {
 		int imageH = 0;
 
 		// The screen sides are matched to the image's orientation. On a 1080x1920 screen, a
-		// portrait image gets 1080 wide by 1920 high, and a landscape one gets 1920 by 1080.
-		if ((backWidth < backHeight)) {
+		// portrait or square image gets 1080 wide by 1920 high, and a landscape one gets 1920 by 1080.
+		if ((backWidth <= backHeight)) {
 			imageW = Math.min(metrics.widthPixels, metrics.heightPixels);
 			imageH = Math.max(metrics.widthPixels, metrics.heightPixels);
 		} else if ((backHeight < backWidth)) {
@@ -335,7 +340,7 @@ public class WXControlBase {
 								Log.i(TAG, "创建订单 :" + mJSONObject.toString());
 
 								// Only the result string "0" counts as success. A missing "result"
-								// key throws JSONException, which is caught below.
+								// key throws JSONException, which is caught below and fails the pay.
 								if ((mJSONObject != null)
 										&& ("0".equals(mJSONObject
 												.getString("result")))) {
@@ -373,6 +378,10 @@ public class WXControlBase {
 								}
 							} catch (JSONException mJSONException) {
 								mJSONException.printStackTrace();
+								WXProgressUtil.dismiss(dialogOrder);
+								listener.OnPayProcessListener(13, "创建订单失败",
+										payInfo.getOrderId(),
+										wxInfo.getServerId(), "", "");
 							}
 						}
 					}, channel);

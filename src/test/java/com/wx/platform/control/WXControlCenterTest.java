@@ -10,10 +10,13 @@ import android.os.Looper;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
+import com.sun.net.httpserver.HttpServer;
+import com.wx.platform.common.WXConfig;
 import com.wx.platform.model.SubmitData;
 import com.wx.platform.model.WXPayInfo;
 import com.wx.platform.model.WXSetting;
 
+import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -27,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
@@ -104,6 +108,12 @@ public class WXControlCenterTest {
 		assertEquals(1, splashOverlays());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
 		assertEquals(0, splashOverlays());
+
+		// Without a background colour setting the splash still shows, on the default background.
+		shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName())
+				.applicationInfo.metaData.remove("ChannelSplashBackgroundColor");
+		Robolectric.buildActivity(AppActivity.class).setup();
+		assertEquals(1, splashOverlays());
 	}
 
 	@Test
@@ -123,7 +133,7 @@ public class WXControlCenterTest {
 
 		center.showLoginView(activity, "");
 		center.showChargePage(activity, order("o-1"), 650);
-		waitFor(() -> logged("QYTXApi", "payment billno=o-1 amount=6 "));
+		waitFor(() -> logged("QYTXApi", "payment billno=o-1 amount=6.5 "));
 		Map<String, String> kept = server.orders.get("o-1");
 		assertEquals("650", kept.get("amount"));
 		assertTrue(kept.get("uid").startsWith("qytx"));
@@ -140,6 +150,22 @@ public class WXControlCenterTest {
 		assertTrue(callback("OnPayProcessListener").startsWith("OnPayProcessListener code=13 "));
 		assertEquals("创建订单失败", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 		assertFalse(logged("QYTXApi", "billno=o-2"));
+
+		// An order server reply that is not the expected JSON fails the same way.
+		HttpServer page = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+		page.createContext("/", ex -> {
+			ex.sendResponseHeaders(200, 0);
+			ex.getResponseBody().write("<html>busy</html>".getBytes());
+			ex.close();
+		});
+		page.start();
+		WXConfig.HOST = "http://localhost:" + page.getAddress().getPort();
+		ShadowLog.clear();
+		center.showChargePage(activity, order("o-5"), 600);
+		waitFor(() -> callback("OnPayProcessListener") != null);
+		page.stop(0);
+		assertTrue(callback("OnPayProcessListener").startsWith("OnPayProcessListener code=13 "));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	@Test
